@@ -157,7 +157,7 @@ public class ProgramTransProgramContainerNode extends BasicTreeNode {
                                 .getKinematics(),
                         programTransPanel);
             } else {
-                if (tmpWP.getType() != PositionNodeType.FIXED && tmpWP.getMotionDefiningNode().getPositionType() != MotionDefiningNode.PositionType.JOINT_ANGLES) {
+                if (tmpWP.getType() == PositionNodeType.FIXED && tmpWP.getMotionDefiningNode().getPositionType() == MotionDefiningNode.PositionType.JOINT_ANGLES) {
                     displayText = "Joint Angle Moves not supported";
                 }
             }

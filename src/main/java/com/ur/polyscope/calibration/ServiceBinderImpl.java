@@ -6,6 +6,8 @@ import com.ur.injection.ServicesBinder;
 import com.ur.polyscope.calibration.dualrobot.DualRobotSlaveStatusCard;
 import com.ur.polyscope.calibration.programcorrection.G3ProgramTransPanel;
 import com.ur.polyscope.calibration.programcorrection.G3ProgramTransTreeFooter;
+import com.ur.polyscope.calibration.programcorrection.G5ProgramTransPanel;
+import com.ur.polyscope.calibration.programcorrection.ProgramTransPanel;
 import com.ur.polyscope.move.MoveTabPointStrategy;
 import com.ur.swing.CardPanel;
 import com.ur.swing.ComponentView;
@@ -25,31 +27,38 @@ public class ServiceBinderImpl implements ServicesBinder {
         binder.bindToExtensionPoint(ComponentView.class, CalibrationPanel.class);
         binder.bindToExtensionPoint(CardPanel.class, DualRobotSlaveStatusCard.class);
 
-        // The property defaults to "g3", so if it is unset, the G3 panel and footers are bound.
-        // Any other value skips them.
+        // The property defaults to "g3", so if it is unset, the G3 panel, footers and types are
+        // bound. Any other value skips the panel and footers and binds the G5 types.
         if (System.getProperty("polyscope.generation", "g3").equals("g3")) {
             binder.bindToExtensionPoint(ComponentView.class, G3ProgramTransPanel.class);
             binder.bindToExtensionPoint(FooterExtension.class, G3CalibrationTreeFooter.class);
             binder.bindToExtensionPoint(FooterExtension.class, G3ProgramTransTreeFooter.class);
+            bindG3(binder);
+        } else {
+            bindG5(binder);
         }
     }
 
     @Override
     public void load(Builder builder) {
+        // Sets the main calibration on the calibration panel before the host enters it.
+        builder.build(MainCalibration.class);
     }
 
     /**
-     * Binds the same two types as bindG5, but to the G3 implementations, so a caller picks one of
+     * Binds the same three types as bindG5, but to the G3 implementations, so a caller picks one of
      * the two methods.
      */
     public static void bindG3(final Binder binder) {
         binder.bindClass(ProgramCorrectionKinematicStrategy.class, G3ProgramCorrectionKinematicStrategy.class);
         binder.bindClass(NewCalibration.class, G3NewCalibration.class);
+        binder.bindClass(ProgramTransPanel.class, G3ProgramTransPanel.class);
     }
 
     public static void bindG5(final Binder binder) {
         binder.bindClass(ProgramCorrectionKinematicStrategy.class, G5ProgramCorrectionKinematicStrategy.class);
         binder.bindClass(NewCalibration.class, G5NewCalibration.class);
+        binder.bindClass(ProgramTransPanel.class, G5ProgramTransPanel.class);
     }
 
 }

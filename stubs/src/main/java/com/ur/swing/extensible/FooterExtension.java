@@ -1,0 +1,5 @@
+/* Stands in for the host GUI's footer extension point. */
+package com.ur.swing.extensible;
+
+public interface FooterExtension {
+}

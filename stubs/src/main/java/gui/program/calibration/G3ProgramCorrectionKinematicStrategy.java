@@ -1,0 +1,11 @@
+/* Stands in for the host GUI's G3 kinematics check: true when the robot's current calibration is at hand. */
+package gui.program.calibration;
+
+import gui.program.KinematicsCalibration;
+import gui.program.ProgramRootNode;
+
+public class G3ProgramCorrectionKinematicStrategy implements ProgramCorrectionKinematicStrategy {
+    public boolean prepareProgramKinematicsCalibrationForCorrection(ProgramRootNode program, KinematicsCalibration currentCalibration) {
+        return currentCalibration != null;
+    }
+}
