@@ -29,6 +29,7 @@ public class ProgramTransSettingsAndOverviewTab extends CardPanel {
         constraints.gridx = 0;
         constraints.gridy = 0;
         constraints.weightx = 1.0;
+        constraints.weighty = 1.0;
         constraints.anchor = GridBagConstraints.FIRST_LINE_START;
         info.setName(INFO);
         add(info, constraints);
