@@ -1,8 +1,7 @@
 package com.ur.polyscope.calibration;
 
 import com.ur.monitor.model.JointPositionVector;
-
-import java.util.Enumeration;
+import com.ur.util.CollectionUtils;
 
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.vecmath.Point3d;
@@ -43,12 +42,8 @@ public class CalibrationPointNode extends BasicTreeNode {
 
     private static int getNextIndex(DefaultMutableTreeNode rootNode) {
         int max = 0;
-        Enumeration<?> e = rootNode.breadthFirstEnumeration();
-        while (e.hasMoreElements()) {
-            Object node = e.nextElement();
-            if (node instanceof CalibrationPointNode) {
-                max = Math.max(max, ((CalibrationPointNode) node).indexNumber);
-            }
+        for (CalibrationPointNode point : CollectionUtils.filter(rootNode.breadthFirstEnumeration(), CalibrationPointNode.class)) {
+            max = Math.max(max, point.indexNumber);
         }
         return max + 1;
     }
