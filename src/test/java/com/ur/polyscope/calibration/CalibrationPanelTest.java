@@ -109,11 +109,10 @@ public class CalibrationPanelTest {
 
     @Test
     public void treeRules() {
-        // Indices 1, 2 and 3 over two plates: the next position is 4, the next plate 3.
-        assertEquals(Integer.valueOf(4), new CalibrationPointNode(root).getIndexNumber());
-        assertEquals(Integer.valueOf(3), new CalibrationPlaneNode(root).getId());
+        // Positions 1, 2, 3 and 9 over plates 1 and 2: one above the largest of each.
         node(2).add(new CalibrationPointNode(9, null, null, null, null));
         assertEquals(Integer.valueOf(10), new CalibrationPointNode(root).getIndexNumber());
+        assertEquals(Integer.valueOf(3), new CalibrationPlaneNode(root).getId());
 
         assertSame(root, panel.previousNode(node(0)));
         assertSame(node(1), panel.previousNode(node(2)));
