@@ -2,7 +2,6 @@ package com.ur.polyscope.calibration;
 
 import com.ur.util.CollectionUtils;
 
-import java.util.Enumeration;
 import java.util.List;
 import java.util.Vector;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -100,14 +99,6 @@ public class CalibrationTreeContainer {
      * The nodes of the given type, in tree order.
      */
     private <T> Vector<T> nodes(Class<T> type) {
-        Vector<T> result = new Vector<T>();
-        Enumeration<?> e = ((DefaultMutableTreeNode) treeModel.getRoot()).preorderEnumeration();
-        while (e.hasMoreElements()) {
-            Object node = e.nextElement();
-            if (type.isInstance(node)) {
-                result.add(type.cast(node));
-            }
-        }
-        return result;
+        return new Vector<T>(CollectionUtils.filter(((DefaultMutableTreeNode) treeModel.getRoot()).preorderEnumeration(), type));
     }
 }
