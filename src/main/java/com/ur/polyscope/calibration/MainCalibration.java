@@ -57,9 +57,10 @@ public class MainCalibration {
             for (Enumeration<?> e = root.children(); e.hasMoreElements();) {
                 ((MutableTreeNode) e.nextElement()).setParent(root);
             }
+            // Exits while the old tree is still open, so the panel stops listening to it.
             calibrationPanel.exit();
             CalibrationTreeContainer.setInstance(new CalibrationTreeContainer(file.getName(), root));
-            update();
+            calibrationPanel.enter(null);
         } catch (RuntimeException e) {
             Log.error("Could not load calibration file: " + file, e);
         }

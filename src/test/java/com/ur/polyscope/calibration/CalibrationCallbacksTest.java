@@ -24,8 +24,8 @@ public class CalibrationCallbacksTest {
         panel = mainCalibration.getCalibrationPanel();
     }
 
-    private static String log(Class<?> tab) {
-        return TestBundle.find(TestBundle.find(panel, KinematicParametersTab.class, c -> c.getClass() == tab), JTextArea.class).getText();
+    private static String log(Class<? extends KinematicParametersTab> tab) {
+        return TestBundle.find(TestBundle.find(panel, tab), JTextArea.class).getText();
     }
 
     private static ProgramCorrespondencePointNode testpoint(int index) {
@@ -75,8 +75,8 @@ public class CalibrationCallbacksTest {
 
     @Test
     public void selectedParametersComeFromTheSettingsOfTheOpenTreesKind() {
-        JTable jointReplacement = TestBundle.find(TestBundle.find(panel, CalibrationSettingsJointReplacementCard.class), JTable.class, t -> true);
-        JTable planeSurface = TestBundle.find(TestBundle.find(panel, CalibrationSettingsPlaneSurfaceCard.class), JTable.class, t -> true);
+        JTable jointReplacement = TestBundle.find(TestBundle.find(panel, CalibrationSettingsJointReplacementCard.class), JTable.class);
+        JTable planeSurface = TestBundle.find(TestBundle.find(panel, CalibrationSettingsPlaneSurfaceCard.class), JTable.class);
         jointReplacement.setRowSelectionInterval(0, 0);
         jointReplacement.addRowSelectionInterval(2, 2);
         planeSurface.setRowSelectionInterval(5, 5);

@@ -14,7 +14,6 @@ public class FlippablePanel extends JPanel {
     private final CardLayout layout = new CardLayout();
     private final Map<Class<?>, CardPanel> cards = new HashMap<Class<?>, CardPanel>();
     private CardPanel activeCard;
-    private Component cardParent;
 
     public FlippablePanel() {
         setLayout(layout);
@@ -43,7 +42,7 @@ public class FlippablePanel extends JPanel {
         activeCard.exit();
     }
 
+    /** Called by the bundle; this stand-in has no use for the parent. */
     public void setCardParent(Component cardParent) {
-        this.cardParent = cardParent;
     }
 }

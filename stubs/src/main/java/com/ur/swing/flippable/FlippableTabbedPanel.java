@@ -8,8 +8,6 @@ import java.awt.Component;
 import javax.swing.JTabbedPane;
 
 public class FlippableTabbedPanel extends JTabbedPane {
-    private Component cardParent;
-
     public void addCardPanel(CardPanel card, String title) {
         addTab(title, card);
     }
@@ -28,7 +26,7 @@ public class FlippableTabbedPanel extends JTabbedPane {
         ((CardPanel) getSelectedComponent()).exit();
     }
 
+    /** Called by the bundle; this stand-in has no use for the parent. */
     public void setCardParent(Component cardParent) {
-        this.cardParent = cardParent;
     }
 }
