@@ -64,19 +64,19 @@ public class CalibrationPointNodeConverter extends ConversionStrategyTemplate<Ca
             }
 
             if (reader.isNode("toolAxisAngle")) {
-                toolAxisAngle = (Point3d) reader.convertContainedValue(Point3d.class);
+                toolAxisAngle = reader.convertContainedValue(Point3d.class);
             }
 
             if (reader.isNode("toolPosition")) {
-                toolPosition = (Point3d) reader.convertContainedValue(Point3d.class);
+                toolPosition = reader.convertContainedValue(Point3d.class);
             }
 
             if (reader.isNode("toolOffset")) {
-                toolOffset = (Point3d) reader.convertContainedValue(Point3d.class);
+                toolOffset = reader.convertContainedValue(Point3d.class);
             }
 
             if (reader.isNode("jointPositionVector")) {
-                jointPositionVector = (JointPositionVector) reader.convertContainedValue(JointPositionVector.class);
+                jointPositionVector = reader.convertContainedValue(JointPositionVector.class);
             }
 
             reader.moveToParentNode();
