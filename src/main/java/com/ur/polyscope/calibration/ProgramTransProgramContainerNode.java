@@ -100,9 +100,7 @@ public class ProgramTransProgramContainerNode extends BasicTreeNode {
             if (loadedProgram.getComponent(KinematicDataComponent.class).getKinematics().getJointChecksum() == null) {
                 return LoadProgram.MISSING_KINEMATICS_CHECKSUM;
             }
-            boolean prepareKinematicsCalibrationResult = kinematicStrategy.
-                    prepareProgramKinematicsCalibrationForCorrection(loadedProgram, kinematicsProvider.get());
-            if (!prepareKinematicsCalibrationResult) {
+            if (!kinematicStrategy.prepareProgramKinematicsCalibrationForCorrection(loadedProgram, kinematicsProvider.get())) {
                 return LoadProgram.FAILED_TO_LOAD;
             }
 
@@ -136,9 +134,9 @@ public class ProgramTransProgramContainerNode extends BasicTreeNode {
     private void extractNode(ProgramNode programNode, BasicTreeNode treeNode) {
         // Depth-first: a child's own subtree is built before the child is attached to its parent.
         // Children that are not ProgramNode are skipped.
-        for (ProgramNode tmpNode : (Iterable<ProgramNode>) CollectionUtils.filter(programNode.children(), ProgramNode.class)) {
-            BasicTreeNode newTreeNode = newProgramTreeNode(tmpNode);
-            extractNode(tmpNode, newTreeNode);
+        for (ProgramNode childNode : CollectionUtils.filter(programNode.children(), ProgramNode.class)) {
+            BasicTreeNode newTreeNode = newProgramTreeNode(childNode);
+            extractNode(childNode, newTreeNode);
             CalibrationTreeContainer.getInstance().addNode(newTreeNode, treeNode);
         }
     }
@@ -147,17 +145,17 @@ public class ProgramTransProgramContainerNode extends BasicTreeNode {
         // Default label for any node that does not become a key pair node.
         String displayText = "Not a fixed waypoint";
         if (programNode instanceof WaypointNode) {
-            WaypointNode tmpWP = (WaypointNode) programNode;
+            WaypointNode waypointNode = (WaypointNode) programNode;
             // Only eligible waypoints become key pair nodes carrying the program's kinematics;
             // every other node gets a NotAFixedWaypointNode.
-            if (ProgramCorrectionHelper.waypointIsEligibleForProgramCorrection(tmpWP)) {
+            if (ProgramCorrectionHelper.waypointIsEligibleForProgramCorrection(waypointNode)) {
                 return new ProgramTransKeyPairNode(this,
-                        ((WaypointNode) programNode),
+                        waypointNode,
                         loadedProgram.getComponent(KinematicDataComponent.class)
                                 .getKinematics(),
                         programTransPanel);
             } else {
-                if (tmpWP.getType() == PositionNodeType.FIXED && tmpWP.getMotionDefiningNode().getPositionType() == MotionDefiningNode.PositionType.JOINT_ANGLES) {
+                if (waypointNode.getType() == PositionNodeType.FIXED && waypointNode.getMotionDefiningNode().getPositionType() == MotionDefiningNode.PositionType.JOINT_ANGLES) {
                     displayText = "Joint Angle Moves not supported";
                 }
             }
