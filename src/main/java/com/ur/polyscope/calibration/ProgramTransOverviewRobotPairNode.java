@@ -17,7 +17,6 @@ public class ProgramTransOverviewRobotPairNode extends DefaultMutableTreeNode
 
 
     public ProgramTransOverviewRobotPairNode(int checksum1, RobotIdentification robotName1, int checksum2, RobotIdentification robotName2) {
-        super();
         this.checksum1 = checksum1;
         this.robotName1 = robotName1;
         this.checksum2 = checksum2;
@@ -29,7 +28,7 @@ public class ProgramTransOverviewRobotPairNode extends DefaultMutableTreeNode
         // When the first identification matches the second, the label omits the serial number;
         // otherwise it shows the first one's string form. robotName1 must not be null here.
         if (robotName1.matches(robotName2)) {
-            return String.format("Older revision to this robot");
+            return "Older revision to this robot";
         }
         return String.format("SN: %s robot to this robot", robotName1);
     }

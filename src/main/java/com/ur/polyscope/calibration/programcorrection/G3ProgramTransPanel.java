@@ -79,7 +79,7 @@ public class G3ProgramTransPanel extends ProgramTransPanel {
         c.gridwidth = 1;
         c.weighty = 0.0;
         c.weightx = 0.0;
-        c.anchor = java.awt.GridBagConstraints.FIRST_LINE_START;
+        c.anchor = GridBagConstraints.FIRST_LINE_START;
         // A 10-pixel gap above and on both sides, none below.
         c.insets = new java.awt.Insets(margin, margin, 0, margin);
 

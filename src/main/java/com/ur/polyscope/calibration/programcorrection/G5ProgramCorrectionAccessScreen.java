@@ -23,7 +23,7 @@ public class G5ProgramCorrectionAccessScreen extends NewCalibration.ProgramCorre
     @Override
     public void actionPerformed(ActionEvent e) {
         // Toggling...
-        isSelected = !(isSelected);
+        isSelected = !isSelected;
         // Every injected listener gets the new state; an empty set just flips it.
         for (ProgramCorrectionAccessListener listener : listeners) {
             listener.programCorrectionEnabled(isSelected);
