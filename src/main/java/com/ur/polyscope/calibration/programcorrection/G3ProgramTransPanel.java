@@ -71,7 +71,7 @@ public class G3ProgramTransPanel extends ProgramTransPanel {
 
         // The constraints come from the settings tab and are set in full here, so earlier values
         // do not leak into this button's placement.
-        GridBagConstraints c = programTransSettingsAndOverviewTab.getGridBagContrains();
+        GridBagConstraints c = programTransSettingsAndOverviewTab.getGridBagConstraints();
         // Column 6, row 0: one cell at the top of the tab, taking no spare width or height.
         c.gridx = 6;
         c.gridy = 0;

@@ -36,7 +36,7 @@ public class ProgramTransSettingsAndOverviewTab extends CardPanel {
         updateInfo();
     }
 
-    public GridBagConstraints getGridBagContrains() {
+    public GridBagConstraints getGridBagConstraints() {
         return constraints;
     }
 
