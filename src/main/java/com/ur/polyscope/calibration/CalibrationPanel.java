@@ -227,9 +227,6 @@ public class CalibrationPanel extends TreePanel implements ICalibPlaneSocketRece
                 }
             }
         }
-
-        CalibrationTreeContainer.getInstance().getRelative3DPlane();
-        CalibrationTreeContainer.getInstance().getTestpoints();
     }
 
     protected void handleSaveIconMouseClicked(MouseEvent evt) {
